@@ -1,7 +1,7 @@
 package com.like.pocketkeeper.views.adapter;
 
-import android.support.annotation.ao;
-import android.support.annotation.i;
+import android.support.annotation.UiThread;
+import android.support.annotation.CallSuper;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -19,7 +19,7 @@ public class CredidRecycleAdapter$item_content_ViewBinding<T extends CredidRecyc
     protected T target;
 
 
-    @ao
+    @UiThread
     public CredidRecycleAdapter$item_content_ViewBinding(T target, View source) {
         this.target = target;
 
@@ -29,7 +29,7 @@ public class CredidRecycleAdapter$item_content_ViewBinding<T extends CredidRecyc
     }
 
     @Override
-    @i
+    @CallSuper
     public void unbind() {
         T target = this.target;
         if (target == null) throw new IllegalStateException("Bindings already cleared.");

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
 import com.like.pocketkeeper.R;
 import com.like.pocketkeeper.model.mDate;
 
@@ -54,7 +54,7 @@ public class CredidRecycleAdapter extends RecyclerView.Adapter<RecyclerView.View
         item_content content = (item_content) holder;
         mDate data = (mDate) dataList.get(position).getT();
         content.textViewcontent.setText(data.getName());
-        l.c(mContent).a(data.getLogo()).a(content.imageViewcontent);
+        Glide.with(mContent).load(data.getLogo()).into(content.imageViewcontent);
     }
 
     @Override
@@ -70,15 +70,15 @@ public class CredidRecycleAdapter extends RecyclerView.Adapter<RecyclerView.View
     }
 
     public class item_content extends RecyclerView.ViewHolder {
-        @BindView(a = R.id.iv_contentImage)
+        @BindView(R.id.iv_contentImage)
         ImageView imageViewcontent;
-        @BindView(a = R.id.tv_content)
+        @BindView(R.id.tv_content)
         TextView textViewcontent;
 
         public item_content(View itemView) {
             super(itemView);
             // Binds the annotated fields to this row's views.
-            ButterKnife.a(this, itemView);
+            ButterKnife.bind(this, itemView);
         }
     }
 

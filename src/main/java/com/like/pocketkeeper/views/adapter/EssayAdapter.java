@@ -1,7 +1,7 @@
 package com.like.pocketkeeper.views.adapter;
 
 import android.content.Context;
-import android.support.annotation.ab;
+import android.support.annotation.NonNull;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -28,13 +28,13 @@ public class EssayAdapter extends RecyclerView.Adapter<EssayAdapter.ViewHolder> 
     }
 
     @Override
-    public ViewHolder onCreateViewHolder(@ab ViewGroup parent, int viewType) {
+    public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.item_essay, parent, false);
         return new ViewHolder(view);
     }
 
     @Override
-    public void onBindViewHolder(@ab ViewHolder holder, int position) {
+    public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
         EssayModel entity = data.get(position);
         if (entity != null) {
             if (!TextUtils.isEmpty(entity.getTodayDate())) {

@@ -3,7 +3,7 @@ package com.like.pocketkeeper.views.adapter;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
-import android.support.annotation.ab;
+import android.support.annotation.NonNull;
 import android.support.v7.widget.RecyclerView;
 import android.text.Spannable;
 import android.text.SpannableStringBuilder;
@@ -67,7 +67,7 @@ public class HistoryTodayAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
      * layout.
      */
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(@ab ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         RecyclerView.ViewHolder viewholder;
         if (viewType == 0) {
             View view = LayoutInflater.from(context).inflate(R.layout.item_history_today, parent, false);
@@ -84,7 +84,7 @@ public class HistoryTodayAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     }
 
     @Override
-    public void onBindViewHolder(@ab RecyclerView.ViewHolder holder1, int position) {
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder1, int position) {
         final NewsModel entity = data.get(position);
         if (entity != null) {
             // The three branches are identical except for the holder class, which must match the

@@ -2,15 +2,15 @@ package com.like.pocketkeeper.views.adapter;
 
 import android.content.Context;
 
-import com.zhy.a.b.a.c;
-import com.zhy.a.b.b_2;
+import com.zhy.adapter.recyclerview.base.ViewHolder;
+import com.zhy.adapter.recyclerview.MultiItemTypeAdapter;
 
 import java.util.List;
 
 /**
  * Order is a type parameter here, not a model class, so the adapter takes any item type.
  */
-public class OrderAdapter<Order> extends b_2<Order> {
+public class OrderAdapter<Order> extends MultiItemTypeAdapter<Order> {
     private Context mContent;
     private List<Order> list;
 
@@ -24,7 +24,7 @@ public class OrderAdapter<Order> extends b_2<Order> {
      * Only delegates to the superclass.
      */
     @Override
-    public void convert(c holder, Order order) {
+    public void convert(ViewHolder holder, Order order) {
             super.convert(holder, order);
     }
 

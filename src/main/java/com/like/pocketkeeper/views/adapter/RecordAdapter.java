@@ -1,7 +1,7 @@
 package com.like.pocketkeeper.views.adapter;
 
 import android.content.Context;
-import android.support.annotation.ab;
+import android.support.annotation.NonNull;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -31,13 +31,13 @@ public class RecordAdapter extends RecyclerView.Adapter<RecordAdapter.ViewHolder
     }
 
     @Override
-    public ViewHolder onCreateViewHolder(@ab ViewGroup parent, int viewType) {
+    public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.item_record, parent, false);
         return new ViewHolder(view);
     }
 
     @Override
-    public void onBindViewHolder(@ab ViewHolder holder, int position) {
+    public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
         RecordModel model = data.get(position);
         // Each text is set only when non-empty. A null model leaves the holder untouched.
         if (model != null) {

@@ -3,7 +3,7 @@ package com.like.pocketkeeper.views.adapter;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.support.annotation.ab;
+import android.support.annotation.NonNull;
 import android.support.v4.content.LocalBroadcastManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
@@ -40,13 +40,13 @@ public class RecordAdapter2 extends RecyclerView.Adapter<RecordAdapter2.ViewHold
     }
 
     @Override
-    public ViewHolder onCreateViewHolder(@ab ViewGroup parent, int viewType) {
+    public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.item_record2, parent, false);
         return new ViewHolder(view);
     }
 
     @Override
-    public void onBindViewHolder(@ab final ViewHolder holder, final int position) {
+    public void onBindViewHolder(@NonNull final ViewHolder holder, final int position) {
         final RecordModel bean = data.get(position);
         // Only the last row shows the bottom spacer.
         if (position == data.size() - 1) {

@@ -1,7 +1,7 @@
 package com.like.pocketkeeper.views.adapter;
 
-import android.support.annotation.ao;
-import android.support.annotation.i;
+import android.support.annotation.UiThread;
+import android.support.annotation.CallSuper;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -14,7 +14,7 @@ import com.like.pocketkeeper.R;
 public class RecycleAdapter$item_content_ViewBinding<T extends RecycleAdapter.item_content> implements Unbinder {
   protected T target;
 
-  @ao
+  @UiThread
   public RecycleAdapter$item_content_ViewBinding(T target, View source) {
     this.target = target;
 
@@ -24,7 +24,7 @@ public class RecycleAdapter$item_content_ViewBinding<T extends RecycleAdapter.it
   }
 
   @Override
-  @i
+  @CallSuper
   public void unbind() {
     T target = this.target;
     // Unbinding twice throws, since target is cleared on the first call.

@@ -1,7 +1,7 @@
 package com.like.pocketkeeper.views.adapter;
 
-import android.support.annotation.ao;
-import android.support.annotation.i;
+import android.support.annotation.UiThread;
+import android.support.annotation.CallSuper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -13,7 +13,7 @@ import com.like.pocketkeeper.R;
 public class RecycleAdapter$item_title_ViewBinding<T extends RecycleAdapter.item_title> implements Unbinder {
   protected T target;
 
-  @ao
+  @UiThread
   public RecycleAdapter$item_title_ViewBinding(T target, View source) {
     this.target = target;
 
@@ -22,7 +22,7 @@ public class RecycleAdapter$item_title_ViewBinding<T extends RecycleAdapter.item
   }
 
   @Override
-  @i
+  @CallSuper
   public void unbind() {
     T target = this.target;
     // A second unbind throws, because target is nulled after the first.

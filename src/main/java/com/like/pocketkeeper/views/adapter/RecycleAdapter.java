@@ -12,7 +12,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
 import com.like.pocketkeeper.R;
 import com.like.pocketkeeper.model.TenantsRespData;
 import com.like.pocketkeeper.model.mDate;
@@ -67,7 +67,7 @@ public class RecycleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             RecycleViewItemData<mDate> viewItemdata = dataList.get(position);
             mDate t = viewItemdata.getT();
             item_content1.textViewcontent.setText(t.getName());
-            l.c(mContent).a(t.getLogo()).a(item_content1.imageViewcontent);
+            Glide.with(mContent).load(t.getLogo()).into(item_content1.imageViewcontent);
         }
     }
 
@@ -87,14 +87,14 @@ public class RecycleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
      * Fields are package-private so the generated item_content_ViewBinding can assign them.
      */
     public class item_content extends RecyclerView.ViewHolder {
-        @BindView(a = R.id.tv_content)
+        @BindView(R.id.tv_content)
         TextView textViewcontent;
-        @BindView(a = R.id.iv_contentImage)
+        @BindView(R.id.iv_contentImage)
         ImageView imageViewcontent;
 
         public item_content(View view) {
             super(view);
-            ButterKnife.a(this, view);
+            ButterKnife.bind(this, view);
         }
     }
 
@@ -102,12 +102,12 @@ public class RecycleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
      * Fields are package-private so the generated item_title_ViewBinding can assign them.
      */
     public class item_title extends RecyclerView.ViewHolder {
-        @BindView(a = R.id.tv_title)
+        @BindView(R.id.tv_title)
         TextView textViewtitle;
 
         public item_title(View view) {
             super(view);
-            ButterKnife.a(this, view);
+            ButterKnife.bind(this, view);
 
         }
     }

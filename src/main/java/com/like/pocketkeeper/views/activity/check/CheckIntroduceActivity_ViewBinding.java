@@ -1,7 +1,7 @@
 package com.like.pocketkeeper.views.activity.check;
 
-import android.support.annotation.ao;
-import android.support.annotation.i;
+import android.support.annotation.UiThread;
+import android.support.annotation.CallSuper;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -31,7 +31,7 @@ public class CheckIntroduceActivity_ViewBinding<T extends CheckIntroduceActivity
 
   private View view2131755379;
 
-  @ao
+  @UiThread
   public CheckIntroduceActivity_ViewBinding(final T target, View source) {
     this.target = target;
 
@@ -102,7 +102,7 @@ public class CheckIntroduceActivity_ViewBinding<T extends CheckIntroduceActivity
   }
 
   @Override
-  @i
+  @CallSuper
   public void unbind() {
     T target = this.target;
     // A second unbind() call fails here, because target is set to null at the end.

@@ -32,12 +32,12 @@ import com.like.pocketkeeper.utils.PhoneUtil;
 import com.like.pocketkeeper.utils.StringUtil;
 import com.like.pocketkeeper.utils.ToastUtil;
 import com.like.pocketkeeper.views.dialog.TipDialog;
-import com.orhanobut.logger.b;
+import com.orhanobut.logger.Logger;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import rx.f.c;
+import rx.schedulers.Schedulers;
 
 /**
  * Lists the current user's paid check records. The first row serves as a column header, and each
@@ -49,9 +49,9 @@ public class CheckRecordActivity extends AppCompatActivity {
         return new Intent(context, CheckRecordActivity.class);
     }
 
-    @BindView(a = R.id.ll_list_title)
+    @BindView(R.id.ll_list_title)
     View mListTitle;
-    @BindView(a = R.id.xrv)
+    @BindView(R.id.xrv)
     XRecyclerView mList;
     private List<CheckInfo> list;
 
@@ -59,7 +59,7 @@ public class CheckRecordActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.ac_check_record);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
 
         // This list must exist before createAdapter(), which hands it to the adapter. initData()
         // only refills it in place with clear and addAll.
@@ -70,7 +70,7 @@ public class CheckRecordActivity extends AppCompatActivity {
         // blank.
         mList.setLoadingMoreEnabled(false);
         mList.getDefaultFootView().setNoMoreHint("");
-        mList.setLoadingListener(new XRecyclerView.c() {
+        mList.setLoadingListener(new XRecyclerView.LoadingListener() {
             @Override
             public void onRefresh() {
                 // The request starts one second after the refresh callback fires.
@@ -92,7 +92,7 @@ public class CheckRecordActivity extends AppCompatActivity {
     @Override
     protected void onStart() {
         super.onStart();
-        mList.c();
+        mList.refresh();
     }
 
     /**
@@ -104,12 +104,12 @@ public class CheckRecordActivity extends AppCompatActivity {
         User user = GlobalConfig.getUser();
         if (appApi != null && user != null) {
             appApi.getPayReportList(user.getId())
-                    .d(c.c())
-                    .a(rx.a.b.a_2.a())
-                    .b(new BaseSubscriber<BaseRespList2Data<CheckInfo>>() {
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(new BaseSubscriber<BaseRespList2Data<CheckInfo>>() {
                         @Override
                         public void onNext(BaseRespList2Data<CheckInfo> data) {
-                            mList.e();
+                            mList.refreshComplete();
                             // Only status "S000" counts as success. Any other status, or a null
                             // data list, leaves the rows and the adapter unchanged.
                             if (data.status.equals("S000")) {
@@ -128,48 +128,48 @@ public class CheckRecordActivity extends AppCompatActivity {
                         @Override
                         public void onError(Throwable e) {
                             super.onError(e);
-                            mList.e();
+                            mList.refreshComplete();
                         }
                     });
         } else {
-            mList.e();
+            mList.refreshComplete();
         }
     }
 
     private void createAdapter() {
-        com.zhy.a.b.a_2<CheckInfo> adapter = new com.zhy.a.b.a_2<CheckInfo>(this, R.layout.item_check_record, list) {
+        com.zhy.adapter.recyclerview.CommonAdapter<CheckInfo> adapter = new com.zhy.adapter.recyclerview.CommonAdapter<CheckInfo>(this, R.layout.item_check_record, list) {
             @Override
-            protected void convert(com.zhy.a.b.a.c holder, CheckInfo item, int position) {
+            protected void convert(com.zhy.adapter.recyclerview.base.ViewHolder holder, CheckInfo item, int position) {
                 // Time column: an empty value shows a placeholder, and the header marker is shown
                 // as is in the header color. Any other value must be a decimal number, because
                 // Long.parseLong throws otherwise. It is formatted as year, month, day.
                 if (StringUtil.isEmpty(item.getReportCreateTime())) {
-                    holder.a(R.id.record_time, "时间你去哪儿了");
+                    holder.setText(R.id.record_time, "时间你去哪儿了");
                 } else if (item.getReportCreateTime().equals("查询时间")) {
-                    holder.a(R.id.record_time, item.getReportCreateTime());
-                    holder.d(R.id.record_time, getResources().getColor(R.color.fontcolor3));
+                    holder.setText(R.id.record_time, item.getReportCreateTime());
+                    holder.setTextColor(R.id.record_time, getResources().getColor(R.color.fontcolor3));
                 } else {
-                    holder.a(R.id.record_time,
+                    holder.setText(R.id.record_time,
                             StringUtil.getTime(Long.parseLong(item.getReportCreateTime()), "yyyy年MM月dd日"));
                 }
                 // Action column: "3" shows view, "1" and "2" show continue, and "4" shows failed.
                 // The header marker is restyled, and any other status sets no text here.
                 if (item.getPayReportStatus().equals("3")) {
-                    holder.a(R.id.record_action, "查看");
+                    holder.setText(R.id.record_action, "查看");
                 } else if (item.getPayReportStatus().equals("1") || item.getPayReportStatus().equals("2")) {
-                    holder.a(R.id.record_action, "继续查询");
+                    holder.setText(R.id.record_action, "继续查询");
                 } else if (item.getPayReportStatus().equals("4")) {
-                    holder.a(R.id.record_action, "失败");
+                    holder.setText(R.id.record_action, "失败");
                 } else if (item.getPayReportStatus().equals("操作")) {
-                    holder.a(R.id.record_action, item.getPayReportStatus());
-                    holder.d(R.id.record_action, getResources().getColor(R.color.fontcolor3));
+                    holder.setText(R.id.record_action, item.getPayReportStatus());
+                    holder.setTextColor(R.id.record_action, getResources().getColor(R.color.fontcolor3));
                     // Bold type is applied only to the header row's two cells.
-                    holder.a(Typeface.DEFAULT_BOLD, R.id.record_time, R.id.record_action);
+                    holder.setTypeface(Typeface.DEFAULT_BOLD, R.id.record_time, R.id.record_action);
                 }
 
                 // Every row gets this listener, including the header. The header's status "操作"
                 // matches no branch below.
-                holder.a(R.id.record_action, new View.OnClickListener() {
+                holder.setOnClickListener(R.id.record_action, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         ToastUtil.shortShow("payReportStatus：" + item.getPayReportStatus());
@@ -212,9 +212,9 @@ public class CheckRecordActivity extends AppCompatActivity {
                 });
             }
         };
-        com.zhy.a.b.c.a_2<CheckInfo> adpaterWrapper =
-                new com.zhy.a.b.c.a_2<>(adapter);
-        adpaterWrapper.a(R.layout.layout_empty_has_seen);
+        com.zhy.adapter.recyclerview.wrapper.EmptyWrapper<CheckInfo> adpaterWrapper =
+                new com.zhy.adapter.recyclerview.wrapper.EmptyWrapper<>(adapter);
+        adpaterWrapper.setEmptyView(R.layout.layout_empty_has_seen);
         mList.setAdapter(adpaterWrapper);
 
     }
@@ -222,7 +222,7 @@ public class CheckRecordActivity extends AppCompatActivity {
     /**
      * Back closes the screen, and tv_call dials the support number.
      */
-    @OnClick(a = {R.id.iv_back, R.id.tv_call})
+    @OnClick({R.id.iv_back, R.id.tv_call})
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.iv_back:
@@ -245,15 +245,15 @@ public class CheckRecordActivity extends AppCompatActivity {
         AppApi appApi = Api.create(AppApi.class, this);
         if (appApi != null && user != null) {
             appApi.reportAccess(user.getId(), type, 0)
-                    .d(c.c())
-                    .a(rx.a.b.a_2.a())
-                    .b(new BaseSubscriber<EmptyResp2Data>() {
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(new BaseSubscriber<EmptyResp2Data>() {
                         @Override
                         public void onNext(EmptyResp2Data data) {
                             // A non-"S000" reply is only logged, tagged with the type. There is no
                             // retry and no message to the user.
                             if (!data.status.equals("S000")) {
-                                b.b("testStatistics" + type, data.msg);
+                                Logger.d("testStatistics" + type, data.msg);
                             }
                         }
                     });

@@ -1,7 +1,7 @@
 package com.like.pocketkeeper.views.activity.check;
 
-import android.support.annotation.ao;
-import android.support.annotation.i;
+import android.support.annotation.UiThread;
+import android.support.annotation.CallSuper;
 import android.view.View;
 
 import butterknife.Unbinder;
@@ -22,7 +22,7 @@ public class CheckRecordActivity_ViewBinding<T extends CheckRecordActivity> impl
 
   private View view2131755379;
 
-  @ao
+  @UiThread
   public CheckRecordActivity_ViewBinding(final T target, View source) {
     this.target = target;
 
@@ -48,7 +48,7 @@ public class CheckRecordActivity_ViewBinding<T extends CheckRecordActivity> impl
   }
 
   @Override
-  @i
+  @CallSuper
   public void unbind() {
     T target = this.target;
     // A repeated unbind() fails here, because target is cleared at the end.

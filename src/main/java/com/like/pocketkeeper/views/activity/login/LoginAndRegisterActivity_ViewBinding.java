@@ -1,7 +1,7 @@
 package com.like.pocketkeeper.views.activity.login;
 
-import android.support.annotation.ao;
-import android.support.annotation.i;
+import android.support.annotation.UiThread;
+import android.support.annotation.CallSuper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -23,7 +23,7 @@ public class LoginAndRegisterActivity_ViewBinding<T extends LoginAndRegisterActi
     private View agreeClickView;
     private View agreementNameClickView;
 
-    @ao
+    @UiThread
     public LoginAndRegisterActivity_ViewBinding(final T target, View source) {
         this.target = target;
 
@@ -92,7 +92,7 @@ public class LoginAndRegisterActivity_ViewBinding<T extends LoginAndRegisterActi
     }
 
     @Override
-    @i
+    @CallSuper
     public void unbind() {
         T target = this.target;
         if (target == null) throw new IllegalStateException("Bindings already cleared.");

@@ -42,9 +42,9 @@ import com.like.pocketkeeper.utils.StringUtil;
 import com.like.pocketkeeper.utils.ToastUtil;
 import com.like.pocketkeeper.views.dialog.GlobalTwoDialog;
 
-import org.greenrobot.eventbus.c;
+import org.greenrobot.eventbus.EventBus;
 
-import rx.a.b.a_2;
+import rx.android.schedulers.AndroidSchedulers;
 
 public class LoginCaptchaActivity extends AppCompatActivity implements TextWatcher{
 
@@ -53,17 +53,17 @@ public class LoginCaptchaActivity extends AppCompatActivity implements TextWatch
     private boolean isSelect = true;
     private ClipboardManager clipboardManager;
 
-    @BindView(a = R.id.tv_phone_tip)
+    @BindView(R.id.tv_phone_tip)
     TextView mPhone;
-    @BindView(a = R.id.et_code1)
+    @BindView(R.id.et_code1)
     EditText mCode1;
-    @BindView(a = R.id.et_code2)
+    @BindView(R.id.et_code2)
     EditText mCode2;
-    @BindView(a = R.id.et_code3)
+    @BindView(R.id.et_code3)
     EditText mCode3;
-    @BindView(a = R.id.et_code4)
+    @BindView(R.id.et_code4)
     EditText mCode4;
-    @BindView(a = R.id.tv_captcha)
+    @BindView(R.id.tv_captcha)
     TextView mCaptcha;
 
     public static Intent createIntent(Context context, String phone) {
@@ -76,7 +76,7 @@ public class LoginCaptchaActivity extends AppCompatActivity implements TextWatch
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.ac_login_captcha);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         phone = getIntent().getStringExtra("phone");
 
         initView();
@@ -142,7 +142,7 @@ public class LoginCaptchaActivity extends AppCompatActivity implements TextWatch
         }.start();
     }
 
-    @OnClick(a = {R.id.iv_back, R.id.tv_captcha})
+    @OnClick({R.id.iv_back, R.id.tv_captcha})
     public void onClick(View view) {
         switch (view.getId()){
             case R.id.iv_back:
@@ -172,9 +172,9 @@ public class LoginCaptchaActivity extends AppCompatActivity implements TextWatch
             dialogInterface = DialogUIUtils.showLoading(this, "请稍后...", true, true, false, false).show();
             String code = StringUtil.getContent(mCode1) + StringUtil.getContent(mCode2) + StringUtil.getContent(mCode3) + StringUtil.getContent(mCode4);
             api.registerAndLogin(phone, code, "0", Channel.getName(), AppInfo.getVersionName(), PhoneUtil.getMacAddress())
-                    .d(rx.f.c.c())
-                    .a(a_2.a())
-                    .b(new BaseSubscriber<BaseResp2Data<User>>() {
+                    .subscribeOn(rx.schedulers.Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new BaseSubscriber<BaseResp2Data<User>>() {
                         @Override
                         public void onNext(BaseResp2Data<User> userBaseResp2Data) {
                             DialogUIUtils.dismiss(dialogInterface);
@@ -184,7 +184,7 @@ public class LoginCaptchaActivity extends AppCompatActivity implements TextWatch
                                 GlobalConfig.setUser(userBaseResp2Data.data);
                                 userFingerCollect(userBaseResp2Data.data.getPhone());
                                 finish();
-                                c.a().d(new FinishEvent());
+                                EventBus.getDefault().post(new FinishEvent());
                             }else if (userBaseResp2Data.status.equals("S012")){
                                 ToastUtil.shortShow("验证码输入有误，请核实后重新输入！");
                             }else {
@@ -200,9 +200,9 @@ public class LoginCaptchaActivity extends AppCompatActivity implements TextWatch
         if (api != null && StringUtil.isNotEmpty(phone)){
             long milliSecond = System.currentTimeMillis();
             api.sendBySign(phone, milliSecond, Channel.getName(), EncryptUtils.encryptMD5ToString(phone + milliSecond + Channel.getName() + "YOUR_SIGN_SECRET").toLowerCase())
-                    .d(rx.f.c.c())
-                    .a(a_2.a())
-                    .b(new BaseSubscriber<EmptyResp2Data>() {
+                    .subscribeOn(rx.schedulers.Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new BaseSubscriber<EmptyResp2Data>() {
                         @Override
                         public void onNext(EmptyResp2Data EmptyResp2Data) {
                             if (EmptyResp2Data.status.equals("S000")){
@@ -221,9 +221,9 @@ public class LoginCaptchaActivity extends AppCompatActivity implements TextWatch
         String aaid = Settings.System.getString(LoginCaptchaActivity.this.getContentResolver(), Settings.System.ANDROID_ID);
         if (api != null){
             api.userFingerprint(1, 0, Channel.getName(), phone, PhoneUtil.getIMEI(LoginCaptchaActivity.this), PhoneUtil.getMacAddress(), PhoneUtil.getIMSI(LoginCaptchaActivity.this), aaid, Build.SERIAL, Build.MODEL)
-                    .d(rx.f.c.c())
-                    .a(a_2.a())
-                    .b(new BaseSubscriber<EmptyResp2Data>() {
+                    .subscribeOn(rx.schedulers.Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new BaseSubscriber<EmptyResp2Data>() {
                         @Override
                         public void onNext(EmptyResp2Data EmptyResp2Data) {
                             if (EmptyResp2Data.status.equals("S000")){

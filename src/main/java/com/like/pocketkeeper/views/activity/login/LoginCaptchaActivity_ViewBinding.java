@@ -1,7 +1,7 @@
 package com.like.pocketkeeper.views.activity.login;
 
-import android.support.annotation.ao;
-import android.support.annotation.i;
+import android.support.annotation.UiThread;
+import android.support.annotation.CallSuper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -17,7 +17,7 @@ public class LoginCaptchaActivity_ViewBinding<T extends LoginCaptchaActivity> im
     private View captchaClickView;
     private View backClickView;
 
-    @ao
+    @UiThread
     public LoginCaptchaActivity_ViewBinding(final T target, View source) {
         this.target = target;
 
@@ -46,7 +46,7 @@ public class LoginCaptchaActivity_ViewBinding<T extends LoginCaptchaActivity> im
     }
 
     @Override
-    @i
+    @CallSuper
     public void unbind() {
         T target = this.target;
         if (target == null) throw new IllegalStateException("Bindings already cleared.");

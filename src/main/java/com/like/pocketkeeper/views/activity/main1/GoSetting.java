@@ -18,7 +18,7 @@ import butterknife.ButterKnife;
 
 import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.AppUtils;
-import com.gyf.barlibrary.f;
+import com.gyf.barlibrary.ImmersionBar;
 import com.like.pocketkeeper.R;
 import com.like.pocketkeeper.api.common.GlobalConfig;
 import com.like.pocketkeeper.api.http.AppApi;
@@ -35,8 +35,8 @@ import com.mingle.widget.LoadingView;
 
 import java.util.List;
 
-import rx.a.b.a_2;
-import rx.f.c;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * Settings screen with the cache label, version row and logout. Each clickable row sends its click
@@ -44,19 +44,19 @@ import rx.f.c;
  */
 public class GoSetting extends AppCompatActivity implements View.OnClickListener {
 
-    @BindView(a = R.id.title_bar)
+    @BindView(R.id.title_bar)
     TitleBar titleBar;
-    @BindView(a = R.id.clearCache)
+    @BindView(R.id.clearCache)
     RelativeLayout clearCache;
-    @BindView(a = R.id.cacheNum)
+    @BindView(R.id.cacheNum)
     TextView cacheNum;
-    @BindView(a = R.id.loadView)
+    @BindView(R.id.loadView)
     LoadingView loadView;
-    @BindView(a = R.id.updateVersion)
+    @BindView(R.id.updateVersion)
     RelativeLayout updateVersion;
-    @BindView(a = R.id.exitLogin)
+    @BindView(R.id.exitLogin)
     TextView exitLogin;
-    @BindView(a = R.id.versionName)
+    @BindView(R.id.versionName)
     TextView versionName;
     private User user;
 
@@ -64,7 +64,7 @@ public class GoSetting extends AppCompatActivity implements View.OnClickListener
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_go_setting);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         initView();
     }
 
@@ -72,11 +72,11 @@ public class GoSetting extends AppCompatActivity implements View.OnClickListener
         // Read once at creation. clickLogout uses this copy, so if it was null here, logout sends
         // nothing even if a user exists later.
         user = GlobalConfig.getUser();
-        f.a(this).
-                e(R.color.white).
-                a(true, 0.2f).
-                b(true, 0.2f).
-                f();
+        ImmersionBar.with(this).
+                statusBarColor(R.color.white).
+                statusBarDarkFont(true, 0.2f).
+                navigationBarDarkIcon(true, 0.2f).
+                init();
         titleBar.setBackgroundColor(getResources().getColor(R.color.white));
         titleBar.setTitleColor(Color.BLACK);
         titleBar.setTitle("设置");
@@ -195,9 +195,9 @@ public class GoSetting extends AppCompatActivity implements View.OnClickListener
         final AppApi appApi = Api.create(AppApi.class, this);
         if (appApi != null && user != null) {
             appApi.logout(user.getPhone())
-                    .d(c.c())
-                    .a(a_2.a())
-                    .b(new BaseSubscriber<EmptyResp2Data>() {
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new BaseSubscriber<EmptyResp2Data>() {
                         @Override
                         public void onNext(EmptyResp2Data data) {
                             // Only status "S000" logs out locally. Any other status is ignored

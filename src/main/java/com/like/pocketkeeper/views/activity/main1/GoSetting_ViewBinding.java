@@ -1,7 +1,7 @@
 package com.like.pocketkeeper.views.activity.main1;
 
-import android.support.annotation.ao;
-import android.support.annotation.i;
+import android.support.annotation.UiThread;
+import android.support.annotation.CallSuper;
 import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -20,7 +20,7 @@ import com.mingle.widget.LoadingView;
 public class GoSetting_ViewBinding<T extends GoSetting> implements Unbinder {
   protected T target;
 
-  @ao
+  @UiThread
   public GoSetting_ViewBinding(T target, View source) {
     this.target = target;
 
@@ -38,7 +38,7 @@ public class GoSetting_ViewBinding<T extends GoSetting> implements Unbinder {
    * because target is already null.
    */
   @Override
-  @i
+  @CallSuper
   public void unbind() {
     T target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

@@ -3,7 +3,7 @@ package com.like.pocketkeeper.views.activity.main1;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
-import android.support.annotation.t;
+import android.support.annotation.IdRes;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v7.app.AppCompatActivity;
@@ -14,7 +14,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.blankj.utilcode.util.AppUtils;
-import com.gyf.barlibrary.f;
+import com.gyf.barlibrary.ImmersionBar;
 import com.like.pocketkeeper.App;
 import com.like.pocketkeeper.R;
 import com.like.pocketkeeper.api.common.GlobalConfig;
@@ -28,12 +28,12 @@ import com.like.pocketkeeper.views.activity.main1.fragment.MineFragment;
 import com.like.pocketkeeper.views.activity.main1.fragment.MyHome;
 import com.like.pocketkeeper.widgit.TitleBar;
 import com.roughike.bottombar.BottomBar;
-import com.roughike.bottombar.i;
+import com.roughike.bottombar.OnTabSelectListener;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import org.greenrobot.greendao.e.m;
+import org.greenrobot.greendao.query.WhereCondition;
 
 /**
  * Home screen with four tab fragments under one title bar. mReplace is the index in mFragments of
@@ -41,11 +41,11 @@ import org.greenrobot.greendao.e.m;
  */
 public class Main1Activity extends AppCompatActivity {
 
-    @BindView(a = R.id.bottomBar)
+    @BindView(R.id.bottomBar)
     BottomBar mBottomBar;
-    @BindView(a = R.id.title_bar)
+    @BindView(R.id.title_bar)
     TitleBar titleBar;
-    @BindView(a = R.id.addEssay)
+    @BindView(R.id.addEssay)
     ImageView addEssay;
 
     /**
@@ -65,17 +65,17 @@ public class Main1Activity extends AppCompatActivity {
         // Runs before the layout is set; it only touches the database, not views.
         checkMyhomeHasData();
         setContentView(R.layout.activity_main1);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         initTitleBar();
         initTab(savedInstanceState);
     }
 
     private void initTitleBar() {
-        f.a(this).
-                e(R.color.white).
-                a(true, 0.2f).
-                b(true, 0.2f).
-                f();
+        ImmersionBar.with(this).
+                statusBarColor(R.color.white).
+                statusBarDarkFont(true, 0.2f).
+                navigationBarDarkIcon(true, 0.2f).
+                init();
         titleBar.setBackgroundColor(getResources().getColor(R.color.white));
         titleBar.setTitleColor(Color.BLACK);
         titleBar.setTitle(AppUtils.getAppName());
@@ -119,9 +119,9 @@ public class Main1Activity extends AppCompatActivity {
         mBottomBar.setOnTabSelectListener(mOnTabSelectListener);
     }
 
-    private i mOnTabSelectListener = new i() {
+    private OnTabSelectListener mOnTabSelectListener = new OnTabSelectListener() {
         @Override
-        public void onTabSelected(@t int tabId) {
+        public void onTabSelected(@IdRes int tabId) {
             switch (tabId) {
                 case R.id.tab_home:
                     // The add button is shown only on the essay tab.
@@ -177,7 +177,7 @@ public class Main1Activity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        f.a(this).g();//状态栏生命结束，就有回收工作
+        ImmersionBar.with(this).destroy();//状态栏生命结束，就有回收工作
     }
 
     @Override
@@ -186,10 +186,10 @@ public class Main1Activity extends AppCompatActivity {
         // Values 0 and 1 are passed as they are, while 2 and 3 are passed as 3 and 4. The argument
         // therefore never takes the value 2.
         if (mReplace == 0 || mReplace == 1) {
-            mBottomBar.a(mReplace, true);
+            mBottomBar.selectTabAtPosition(mReplace, true);
             return;
         }
-        mBottomBar.a(mReplace + 1, true);
+        mBottomBar.selectTabAtPosition(mReplace + 1, true);
     }
 
     /***
@@ -199,8 +199,8 @@ public class Main1Activity extends AppCompatActivity {
         // Filters records by the current user's phone. Any existing record skips inserting the
         // sample.
         List<RecordModel> list = App.getApplication().getDaoSession().getRecordModelDao().queryBuilder()
-                .a(RecordModelDao.Properties.UserPhone.a((Object) GlobalConfig.getUser().getPhone()), new m[0])
-                .g();
+                .where(RecordModelDao.Properties.UserPhone.eq((Object) GlobalConfig.getUser().getPhone()), new WhereCondition[0])
+                .list();
         if (list != null && list.size() > 0) {
             return;
         }

@@ -1,7 +1,7 @@
 package com.like.pocketkeeper.views.activity.main1;
 
-import android.support.annotation.ao;
-import android.support.annotation.i;
+import android.support.annotation.UiThread;
+import android.support.annotation.CallSuper;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -19,7 +19,7 @@ import com.roughike.bottombar.BottomBar;
 public class Main1Activity_ViewBinding<T extends Main1Activity> implements Unbinder {
   protected T target;
 
-  @ao
+  @UiThread
   public Main1Activity_ViewBinding(T target, View source) {
     this.target = target;
 
@@ -32,7 +32,7 @@ public class Main1Activity_ViewBinding<T extends Main1Activity> implements Unbin
    * Nulls the three fields and the target. Calling unbind twice throws IllegalStateException.
    */
   @Override
-  @i
+  @CallSuper
   public void unbind() {
     T target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

@@ -1,7 +1,7 @@
 package com.like.pocketkeeper.views.activity.register;
 
-import android.support.annotation.ao;
-import android.support.annotation.i;
+import android.support.annotation.UiThread;
+import android.support.annotation.CallSuper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -31,7 +31,7 @@ public class RegisterActivity_ViewBinding<T extends RegisterActivity> implements
     private View tvAgreementNameView;
 
 
-    @ao
+    @UiThread
     public RegisterActivity_ViewBinding(final T target, View source) {
         this.target = target;
 
@@ -118,7 +118,7 @@ public class RegisterActivity_ViewBinding<T extends RegisterActivity> implements
     }
 
     @Override
-    @i
+    @CallSuper
     public void unbind() {
         T target = this.target;
         // A second unbind throws instead of passing silently, because target is nulled at the end

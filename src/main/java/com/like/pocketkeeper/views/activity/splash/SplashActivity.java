@@ -24,8 +24,8 @@ import com.like.pocketkeeper.views.activity.main1.GoLogin;
 import com.like.pocketkeeper.views.activity.main1.Main1Activity;
 import com.like.pocketkeeper.views.dialog.GlobalOneDialog;
 
-import rx.a.b.a_2;
-import rx.f.c;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * Splash screen. It fetches the switch config, then a 3 second timer routes to one of three
@@ -105,9 +105,9 @@ public class SplashActivity extends Activity {
         AppApi appApi = Api.create(AppApi.class, this);
         if (null != appApi) {
             appApi.getOnoff(0, AppInfo.getVersionCode())
-                    .d(c.c())
-                    .a(a_2.a())
-                    .b(new BaseSubscriber<BaseResp2Data<SwitchOnOff>>() {
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new BaseSubscriber<BaseResp2Data<SwitchOnOff>>() {
                         @Override
                         public void onNext(BaseResp2Data<SwitchOnOff> onoff) {
                             if (null != onoff) {
