@@ -1,0 +1,19 @@
+package com.like.pocketkeeper.views.activity.main1;
+
+import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
+
+import com.like.pocketkeeper.R;
+
+/**
+ * System messages: there are none yet, and the layout says so.
+ */
+public class SystemMessage extends AppCompatActivity {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_system_message);
+        SelectAddType.initTitleBar(this, "系统消息");
+    }
+}
