@@ -1,0 +1,50 @@
+package com.like.pocketkeeper.widgit;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+/**
+ * Title bar: an image button on the left and a centered title.
+ */
+public class TitleBar extends RelativeLayout {
+    private final ImageView leftImage;
+    private final TextView title;
+
+    public TitleBar(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        float density = getResources().getDisplayMetrics().density;
+        setMinimumHeight((int) (48 * density));
+
+        leftImage = new ImageView(context);
+        int pad = (int) (12 * density);
+        leftImage.setPadding(pad, 0, pad, 0);
+        LayoutParams leftParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT);
+        leftParams.addRule(CENTER_VERTICAL);
+        addView(leftImage, leftParams);
+
+        title = new TextView(context);
+        title.setTextSize(18);
+        LayoutParams titleParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
+        titleParams.addRule(CENTER_IN_PARENT);
+        addView(title, titleParams);
+    }
+
+    public void setTitle(CharSequence text) {
+        title.setText(text);
+    }
+
+    public void setTitleColor(int color) {
+        title.setTextColor(color);
+    }
+
+    public void setLeftImageResource(int resId) {
+        leftImage.setImageResource(resId);
+    }
+
+    public void setLeftClickListener(OnClickListener listener) {
+        leftImage.setOnClickListener(listener);
+    }
+}
