@@ -46,6 +46,8 @@ import de.hdodenhof.circleimageview.CircleImageView;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Comparator;
 import java.util.Date;
 import java.util.List;
 import java.util.Map;
@@ -273,7 +275,6 @@ public class MineFragment extends Fragment implements View.OnClickListener {
             signTotalNum.setText("0");
         } else {
 
-            // Records come newest DateSelet first; countKeepSignDay relies on this order.
             List<RecordModel> list = App.getApplication().getDaoSession().getRecordModelDao().queryBuilder()
                     .where(RecordModelDao.Properties.UserPhone.eq(GlobalConfig.getUser().getPhone()))
                     .orderDesc(RecordModelDao.Properties.DateSelet)
@@ -281,13 +282,20 @@ public class MineFragment extends Fragment implements View.OnClickListener {
             if (list != null && list.size() > 0) {
                 // signTotalNum counts every record, while signTotalDay counts distinct dates.
                 signTotalNum.setText("" + list.size());
-                // Keeps the first occurrence of each date, so the newest-first order is preserved.
                 List<String> listForDate = new ArrayList<>();    //去除日期重复的项
                 for (RecordModel recordModel : list) {
                     if (!listForDate.contains(recordModel.getDateSelet())) {
                         listForDate.add(recordModel.getDateSelet());
                     }
                 }
+                // Dates without leading zeros do not sort as text: newest date first for countKeepSignDay.
+                Collections.sort(listForDate, new Comparator<String>() {
+                    @Override
+                    public int compare(String a, String b) {
+                        return MyDateUtil.strToDate(b.replace("年", "-").replace("月", "-").replace("日", ""))
+                                .compareTo(MyDateUtil.strToDate(a.replace("年", "-").replace("月", "-").replace("日", "")));
+                    }
+                });
                 if (listForDate != null && listForDate.size() > 0) {
                     signTotalDay.setText("" + listForDate.size());
                     //得到本次连续的签到天数
