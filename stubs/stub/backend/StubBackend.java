@@ -79,6 +79,11 @@ public class StubBackend {
         return codes.get(phone);
     }
 
+    /** What the calls that only record have recorded (fingerprint, logout, access statistics, feedback). */
+    public synchronized List<String> log() {
+        return new ArrayList<>(log);
+    }
+
     public void stop() {
         server.stop(0);
     }

@@ -28,6 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.FileReader;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.stream.Collectors;
 
 import static com.like.pocketkeeper.MineScreensTest.row;
 import static com.like.pocketkeeper.MineScreensTest.text;
@@ -92,7 +93,7 @@ public class CreditScreensTest extends AppTest {
 
     @Test
     public void recordRowsActByStatus() throws Exception {
-        login("13800000000");
+        String id = login("13800000000").getId();
         CheckRecordActivity r = start(CheckRecordActivity.class);
         RecyclerView rv = records(r);
         assertEquals(5, rv.getAdapter().getItemCount());
@@ -106,6 +107,8 @@ public class CreditScreensTest extends AppTest {
             assertEquals(cls[i].getName(), next.getComponent().getClassName());
             assertEquals("http://127.0.0.1:8686/" + urls[i], next.getStringExtra("WEBVIEW_URL"));
         }
+        await(() -> backend.log().stream().filter(l -> l.startsWith("report/access") && l.contains("userId=" + id))
+                .map(l -> l.contains("type=3") ? 3 : l.contains("type=4") ? 4 : 0).sorted().collect(Collectors.toList()).equals(Arrays.asList(3, 4)));
         row(rv, 4).findViewById(R.id.record_action).performClick();
         assertNull(shadowOf(r).getNextStartedActivity());
         assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing());

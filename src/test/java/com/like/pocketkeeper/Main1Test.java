@@ -190,7 +190,7 @@ public class Main1Test extends AppTest {
         }
         a.findViewById(R.id.goPingFen).performClick();
         assertEquals("market://details?id=" + a.getPackageName(), shadowOf(a).getNextStartedActivity().getDataString());
-        record("13900020007", SelectAddType.todayDate());
+        record("13900020007", Main1Activity.todayDate());
         LocalBroadcastManager.getInstance(a).sendBroadcast(new Intent(MineFragment.BRODCAST_TYPE));
         assertEquals("1", text(a.findViewById(R.id.sign_total_num)));
         assertEquals("1", text(a.findViewById(R.id.sign_total_day)));

@@ -106,5 +106,6 @@ public class MineScreensTest extends AppTest {
         a.findViewById(R.id.submit).performClick();
         await(a::isFinishing);
         assertEquals("感谢您的反馈", ShadowToast.getTextOfLatestToast());
+        assertTrue(backend.log().contains("feedback 13900030003: 很好用"));
     }
 }

@@ -1,10 +1,16 @@
 package com.like.pocketkeeper.widgit;
 
 import android.content.Context;
+import android.graphics.Color;
+import android.support.v7.app.AppCompatActivity;
 import android.util.AttributeSet;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+
+import com.gyf.barlibrary.ImmersionBar;
+import com.like.pocketkeeper.R;
 
 /**
  * Title bar: an image button on the left and a centered title.
@@ -46,5 +52,28 @@ public class TitleBar extends RelativeLayout {
 
     public void setLeftClickListener(OnClickListener listener) {
         leftImage.setOnClickListener(listener);
+    }
+
+    /**
+     * The activity's white title_bar with a back arrow that finishes it, set up as GoSetting does.
+     */
+    public static TitleBar initBack(final AppCompatActivity activity, String title) {
+        ImmersionBar.with(activity).
+                statusBarColor(R.color.white).
+                statusBarDarkFont(true, 0.2f).
+                navigationBarDarkIcon(true, 0.2f).
+                init();
+        TitleBar titleBar = (TitleBar) activity.findViewById(R.id.title_bar);
+        titleBar.setBackgroundColor(activity.getResources().getColor(R.color.white));
+        titleBar.setTitleColor(Color.BLACK);
+        titleBar.setTitle(title);
+        titleBar.setLeftImageResource(R.drawable.icon_back);
+        titleBar.setLeftClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                activity.finish();
+            }
+        });
+        return titleBar;
     }
 }

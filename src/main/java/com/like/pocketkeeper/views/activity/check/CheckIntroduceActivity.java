@@ -23,8 +23,8 @@ import com.like.pocketkeeper.model.CheckInfo;
 import com.like.pocketkeeper.utils.MobclickAgentUtil;
 import com.like.pocketkeeper.utils.PhoneUtil;
 import com.like.pocketkeeper.utils.ToastUtil;
-import com.like.pocketkeeper.views.activity.login.LoginAndRegisterActivity;
 import com.like.pocketkeeper.views.activity.main1.GoLogin;
+import com.like.pocketkeeper.widgit.TitleBar;
 
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
@@ -61,7 +61,7 @@ public class CheckIntroduceActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.ac_check_introduce);
         ButterKnife.bind(this);
-        LoginAndRegisterActivity.initTitleBar(this, "信用查询");
+        TitleBar.initBack(this, "信用查询");
         selectTab(0);
     }
 

@@ -2,7 +2,6 @@ package com.like.pocketkeeper.views.activity.login;
 
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.Color;
 import android.os.Bundle;
 import android.support.v4.content.LocalBroadcastManager;
 import android.support.v7.app.AppCompatActivity;
@@ -68,25 +67,9 @@ public class LoginAndRegisterActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.ac_login_and_register);
         ButterKnife.bind(this);
-        initTitleBar(this, "登录");
+        TitleBar.initBack(this, "登录");
         showSelect(mSelect, isSelect);
         EventBus.getDefault().register(this);
-    }
-
-    /** The white TitleBar with a back arrow that finishes, as GoSetting sets it up. */
-    public static TitleBar initTitleBar(final AppCompatActivity activity, String title) {
-        TitleBar titleBar = activity.findViewById(R.id.title_bar);
-        titleBar.setBackgroundColor(activity.getResources().getColor(R.color.white));
-        titleBar.setTitleColor(Color.BLACK);
-        titleBar.setTitle(title);
-        titleBar.setLeftImageResource(R.drawable.icon_back);
-        titleBar.setLeftClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                activity.finish();
-            }
-        });
-        return titleBar;
     }
 
     public static void showSelect(View view, boolean selected) {

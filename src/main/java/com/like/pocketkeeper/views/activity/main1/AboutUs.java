@@ -6,6 +6,7 @@ import android.widget.TextView;
 
 import com.blankj.utilcode.util.AppUtils;
 import com.like.pocketkeeper.R;
+import com.like.pocketkeeper.widgit.TitleBar;
 
 /**
  * App name and version.
@@ -16,7 +17,7 @@ public class AboutUs extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_about_us);
-        SelectAddType.initTitleBar(this, "关于我们");
+        TitleBar.initBack(this, "关于我们");
         ((TextView) findViewById(R.id.appName)).setText(AppUtils.getAppName());
         ((TextView) findViewById(R.id.versionName)).setText("版本 " + AppUtils.getAppVersionName());
     }

@@ -11,6 +11,7 @@ import com.like.pocketkeeper.api.common.GlobalConfig;
 import com.like.pocketkeeper.model.EssayModel;
 import com.like.pocketkeeper.utils.MyDateUtil;
 import com.like.pocketkeeper.utils.ToastUtil;
+import com.like.pocketkeeper.widgit.TitleBar;
 
 /**
  * Writes an essay (state "2") that EssayFragment lists.
@@ -23,7 +24,7 @@ public class AddEssay extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_add_essay);
-        SelectAddType.initTitleBar(this, "写随笔");
+        TitleBar.initBack(this, "写随笔");
         essayContent = (EditText) findViewById(R.id.essayContent);
         findViewById(R.id.save).setOnClickListener(new View.OnClickListener() {
             @Override

@@ -204,18 +204,8 @@ public class Main1Activity extends AppCompatActivity {
         if (list != null && list.size() > 0) {
             return;
         }
-        String time = MyDateUtil.getCurrentDate2().toString().trim();
-        // Requires the date text to split into at least three numeric parts on 年, 月, 日 or '-';
-        // otherwise indexing or parseInt throws.
-        String[] timeArr = time.replace("年", "-").replace("月", "-").replace("日", "").split("-");
-        // The date is rebuilt only for months below 10. parseInt drops leading zeros, so month
-        // "03" and day "05" become "3" and "5". For months 10 to 12 the original text is kept,
-        // zeros included.
-        if (Integer.parseInt(timeArr[1]) < 10) {
-            time = Integer.parseInt(timeArr[0]) + "年" + Integer.parseInt(timeArr[1]) + "月" + Integer.parseInt(timeArr[2]) + "日";
-        }
         RecordModel recordModel = new RecordModel();
-        recordModel.setDateSelet(time);
+        recordModel.setDateSelet(todayDate());
         recordModel.setMarkContent("吃早饭");
         recordModel.setTimeSelect("07:00-07:30");
         recordModel.setTypeName("示例");
@@ -228,5 +218,22 @@ public class Main1Activity extends AppCompatActivity {
             e.printStackTrace();
         }
 
+    }
+
+    /**
+     * Today in the form the records keep (SelectAddType writes it too).
+     */
+    public static String todayDate() {
+        String time = MyDateUtil.getCurrentDate2().toString().trim();
+        // Requires the date text to split into at least three numeric parts on 年, 月, 日 or '-';
+        // otherwise indexing or parseInt throws.
+        String[] timeArr = time.replace("年", "-").replace("月", "-").replace("日", "").split("-");
+        // The date is rebuilt only for months below 10. parseInt drops leading zeros, so month
+        // "03" and day "05" become "3" and "5". For months 10 to 12 the original text is kept,
+        // zeros included.
+        if (Integer.parseInt(timeArr[1]) < 10) {
+            time = Integer.parseInt(timeArr[0]) + "年" + Integer.parseInt(timeArr[1]) + "月" + Integer.parseInt(timeArr[2]) + "日";
+        }
+        return time;
     }
 }

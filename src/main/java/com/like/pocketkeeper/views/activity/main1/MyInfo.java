@@ -19,6 +19,7 @@ import com.like.pocketkeeper.model.MyMessageMap;
 import com.like.pocketkeeper.utils.StringUtil;
 import com.like.pocketkeeper.utils.sputils.SharedInfo;
 import com.like.pocketkeeper.views.activity.main1.fragment.MineFragment;
+import com.like.pocketkeeper.widgit.TitleBar;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -38,7 +39,7 @@ public class MyInfo extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_my_info);
-        SelectAddType.initTitleBar(this, "个人信息");
+        TitleBar.initBack(this, "个人信息");
         phone = GlobalConfig.getUser().getPhone();
         ((TextView) findViewById(R.id.phoneNo)).setText(StringUtil.getXXMobile(phone));
         profileImage = (CircleImageView) findViewById(R.id.profile_image);

@@ -16,6 +16,7 @@ import com.like.pocketkeeper.api.common.GlobalConfig;
 import com.like.pocketkeeper.greendao.RecordModelDao;
 import com.like.pocketkeeper.model.RecordModel;
 import com.like.pocketkeeper.views.adapter.RecordAdapter2;
+import com.like.pocketkeeper.widgit.TitleBar;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -35,7 +36,7 @@ public class MyRecord extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_my_record);
-        SelectAddType.initTitleBar(this, "我的记录");
+        TitleBar.initBack(this, "我的记录");
         RecyclerView recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         adapter = new RecordAdapter2(this, dataList);

@@ -7,7 +7,6 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
 import com.like.pocketkeeper.R;
-import com.like.pocketkeeper.views.activity.login.LoginAndRegisterActivity;
 import com.like.pocketkeeper.widgit.TitleBar;
 
 /**
@@ -19,7 +18,7 @@ public class MyWebView extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.ac_web_view);
-        final TitleBar titleBar = LoginAndRegisterActivity.initTitleBar(this, "");
+        final TitleBar titleBar = TitleBar.initBack(this, "");
         WebView webView = findViewById(R.id.web_view);
         webView.getSettings().setJavaScriptEnabled(true);
         webView.setWebViewClient(new WebViewClient());

@@ -1,7 +1,6 @@
 package com.like.pocketkeeper.views.activity.main1;
 
 import android.app.TimePickerDialog;
-import android.graphics.Color;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
@@ -11,12 +10,10 @@ import android.widget.RadioGroup;
 import android.widget.TextView;
 import android.widget.TimePicker;
 
-import com.gyf.barlibrary.ImmersionBar;
 import com.like.pocketkeeper.App;
 import com.like.pocketkeeper.R;
 import com.like.pocketkeeper.api.common.GlobalConfig;
 import com.like.pocketkeeper.model.RecordModel;
-import com.like.pocketkeeper.utils.MyDateUtil;
 import com.like.pocketkeeper.utils.ToastUtil;
 import com.like.pocketkeeper.widgit.TitleBar;
 
@@ -37,7 +34,7 @@ public class SelectAddType extends AppCompatActivity implements View.OnClickList
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_select_add_type);
-        initTitleBar(this, "添加记录");
+        TitleBar.initBack(this, "添加记录");
         typeGroup = (RadioGroup) findViewById(R.id.typeGroup);
         markContent = (EditText) findViewById(R.id.markContent);
         startTime = (TextView) findViewById(R.id.startTime);
@@ -78,44 +75,10 @@ public class SelectAddType extends AppCompatActivity implements View.OnClickList
         recordModel.setTypeName(((RadioButton) findViewById(checkedId)).getText().toString());
         recordModel.setMarkContent(markContent.getText().toString().trim());
         recordModel.setTimeSelect(startTime.getText() + "-" + endTime.getText());
-        recordModel.setDateSelet(todayDate());
+        recordModel.setDateSelet(Main1Activity.todayDate());
         recordModel.setUserPhone(GlobalConfig.getUser().getPhone());
         App.getApplication().getDaoSession().insert(recordModel);
         ToastUtil.shortShow("保存成功");
         finish();
-    }
-
-    /**
-     * Today as Main1Activity.checkMyhomeHasData writes it: leading zeros dropped for months below 10.
-     */
-    public static String todayDate() {
-        String time = MyDateUtil.getCurrentDate2().toString().trim();
-        String[] timeArr = time.replace("年", "-").replace("月", "-").replace("日", "").split("-");
-        if (Integer.parseInt(timeArr[1]) < 10) {
-            time = Integer.parseInt(timeArr[0]) + "年" + Integer.parseInt(timeArr[1]) + "月" + Integer.parseInt(timeArr[2]) + "日";
-        }
-        return time;
-    }
-
-    /**
-     * White title bar with a back arrow, set up as GoSetting does; shared by this package's screens.
-     */
-    static void initTitleBar(final AppCompatActivity activity, String title) {
-        ImmersionBar.with(activity).
-                statusBarColor(R.color.white).
-                statusBarDarkFont(true, 0.2f).
-                navigationBarDarkIcon(true, 0.2f).
-                init();
-        TitleBar titleBar = (TitleBar) activity.findViewById(R.id.title_bar);
-        titleBar.setBackgroundColor(activity.getResources().getColor(R.color.white));
-        titleBar.setTitleColor(Color.BLACK);
-        titleBar.setTitle(title);
-        titleBar.setLeftImageResource(R.drawable.icon_back);
-        titleBar.setLeftClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                activity.finish();
-            }
-        });
     }
 }

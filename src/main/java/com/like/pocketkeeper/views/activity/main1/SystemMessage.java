@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 
 import com.like.pocketkeeper.R;
+import com.like.pocketkeeper.widgit.TitleBar;
 
 /**
  * System messages: there are none yet, and the layout says so.
@@ -14,6 +15,6 @@ public class SystemMessage extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_system_message);
-        SelectAddType.initTitleBar(this, "系统消息");
+        TitleBar.initBack(this, "系统消息");
     }
 }

@@ -12,6 +12,7 @@ import com.like.pocketkeeper.api.services.Api;
 import com.like.pocketkeeper.api.services.BaseSubscriber;
 import com.like.pocketkeeper.api.services.EmptyResp2Data;
 import com.like.pocketkeeper.utils.ToastUtil;
+import com.like.pocketkeeper.widgit.TitleBar;
 
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
@@ -27,7 +28,7 @@ public class UserCallBack extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_user_call_back);
-        SelectAddType.initTitleBar(this, "用户反馈");
+        TitleBar.initBack(this, "用户反馈");
         content = (EditText) findViewById(R.id.content);
         findViewById(R.id.submit).setOnClickListener(new View.OnClickListener() {
             @Override

@@ -30,6 +30,7 @@ import com.like.pocketkeeper.utils.SpUtils1;
 import com.like.pocketkeeper.utils.StringUtil;
 import com.like.pocketkeeper.utils.ToastUtil;
 import com.like.pocketkeeper.views.activity.login.LoginAndRegisterActivity;
+import com.like.pocketkeeper.widgit.TitleBar;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -65,7 +66,7 @@ public class RegisterActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.ac_register);
         ButterKnife.bind(this);
-        LoginAndRegisterActivity.initTitleBar(this, "注册");
+        TitleBar.initBack(this, "注册");
         LoginAndRegisterActivity.showSelect(mSelect, isSelect);
         LoginAndRegisterActivity.showSelect(ivSwitchText, showPsw);
     }
