@@ -103,7 +103,8 @@ public class StubBackend {
                 File f = new File(dataDir, path);
                 if ("GET".equals(ex.getRequestMethod()) && f.isFile()
                         && f.getCanonicalPath().startsWith(dataDir.getCanonicalPath() + File.separator)) {
-                    write(ex, path.endsWith(".json") ? JSON : "application/octet-stream", Files.readAllBytes(f.toPath()));
+                    write(ex, path.endsWith(".json") ? JSON : path.endsWith(".html") ? "text/html; charset=utf-8" : "application/octet-stream",
+                            Files.readAllBytes(f.toPath()));
                 } else {
                     ex.sendResponseHeaders(404, -1);
                 }

@@ -78,6 +78,24 @@ public class LoginTest extends AppTest {
     }
 
     @Test
+    public void typedCodeLogsInAndLinksOpen() throws Exception {
+        final String phone = "13900010005";
+        GoLogin login = start(GoLogin.class);
+        login.findViewById(R.id.tv_agreement_name).performClick();
+        assertTrue(shadowOf(login).getNextStartedActivity().getStringExtra("WEBVIEW_URL").endsWith("agreement.html"));
+        advance(100);
+        login.findViewById(R.id.btn_has).performClick();
+        assertEquals(RegisterActivity.class.getName(), nextStarted(login));
+        captcha(phone).finish();
+        et(login, R.id.et_phone_number).setText(phone);
+        et(login, R.id.et_vc).setText(backend.lastCode(phone));
+        login.findViewById(R.id.btn_finish).performClick();
+        await(GlobalConfig::isLogin);
+        assertTrue(login.isFinishing());
+        assertNull(nextStarted(login));
+    }
+
+    @Test
     public void wrongCodeFromClipboardIsRefused() throws Exception {
         String phone = "13900010002";
         LoginCaptchaActivity c = captcha(phone);

@@ -96,7 +96,7 @@ public class CheckIntroduceActivity extends AppCompatActivity {
                 break;
             case R.id.btn_sample:
                 Intent intent = new Intent(this, WebCheckReportActivity.class);
-                intent.putExtra("WEBVIEW_URL", getString(R.string.api_base_url) + "report/sample");
+                intent.putExtra("WEBVIEW_URL", getString(R.string.api_base_url) + "report/sample.html");
                 startActivity(intent);
                 break;
             case R.id.tv_call:

@@ -91,7 +91,7 @@ public class LoginAndRegisterActivity extends AppCompatActivity {
 
     public static Intent agreementIntent(Context context) {
         Intent intent = new Intent(context, MyWebView.class);
-        intent.putExtra("WEBVIEW_URL", context.getString(R.string.api_base_url) + "agreement");
+        intent.putExtra("WEBVIEW_URL", context.getString(R.string.api_base_url) + "agreement.html");
         return intent;
     }
 
