@@ -125,7 +125,12 @@ public class LoginAndRegisterActivity extends AppCompatActivity {
                 } else if (!isSelect) {
                     ToastUtil.shortShow("请先同意用户协议");
                 } else {
-                    login(phone, StringUtil.getContent(mVC));
+                    login(this, phone, StringUtil.getContent(mVC), "0", new Runnable() {
+                        @Override
+                        public void run() {
+                            ToastUtil.shortShow("登录成功");
+                        }
+                    });
                 }
                 break;
             case R.id.iv_select:
@@ -146,17 +151,18 @@ public class LoginAndRegisterActivity extends AppCompatActivity {
         }
     }
 
-    private void login(String phone, String code) {
-        AppApi api = Api.create(AppApi.class, this);
+    /** Logs in through registerAndLogin as LoginCaptchaActivity does; onLogin runs first when the code is right. */
+    public static void login(Context context, String phone, String code, String password, final Runnable onLogin) {
+        AppApi api = Api.create(AppApi.class, context);
         if (api != null) {
-            api.registerAndLogin(phone, code, "0", Channel.getName(), AppInfo.getVersionName(), PhoneUtil.getMacAddress())
+            api.registerAndLogin(phone, code, password, Channel.getName(), AppInfo.getVersionName(), PhoneUtil.getMacAddress())
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new BaseSubscriber<BaseResp2Data<User>>() {
                         @Override
                         public void onNext(BaseResp2Data<User> resp) {
                             if (resp.status.equals("S000") && resp.data != null) {
-                                ToastUtil.shortShow("登录成功");
+                                onLogin.run();
                                 GlobalConfig.setLogin(true);
                                 GlobalConfig.setUser(resp.data);
                                 EventBus.getDefault().post(new FinishEvent());

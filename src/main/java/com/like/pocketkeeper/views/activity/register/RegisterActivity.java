@@ -14,28 +14,14 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.like.pocketkeeper.R;
-import com.like.pocketkeeper.api.common.GlobalConfig;
-import com.like.pocketkeeper.api.http.AppApi;
-import com.like.pocketkeeper.api.services.Api;
-import com.like.pocketkeeper.api.services.BaseResp2Data;
 import com.like.pocketkeeper.api.services.BaseSubscriber;
 import com.like.pocketkeeper.api.services.EmptyResp2Data;
-import com.like.pocketkeeper.event.FinishEvent;
-import com.like.pocketkeeper.model.User;
-import com.like.pocketkeeper.utils.AppInfo;
-import com.like.pocketkeeper.utils.Channel;
 import com.like.pocketkeeper.utils.MobclickAgentUtil;
-import com.like.pocketkeeper.utils.PhoneUtil;
 import com.like.pocketkeeper.utils.SpUtils1;
 import com.like.pocketkeeper.utils.StringUtil;
 import com.like.pocketkeeper.utils.ToastUtil;
 import com.like.pocketkeeper.views.activity.login.LoginAndRegisterActivity;
 import com.like.pocketkeeper.widgit.TitleBar;
-
-import org.greenrobot.eventbus.EventBus;
-
-import rx.android.schedulers.AndroidSchedulers;
-import rx.schedulers.Schedulers;
 
 public class RegisterActivity extends AppCompatActivity {
 
@@ -108,7 +94,7 @@ public class RegisterActivity extends AppCompatActivity {
                 startActivity(LoginAndRegisterActivity.agreementIntent(this));
                 break;
             case R.id.btn_finish:
-                String password = StringUtil.getContent(mPassword);
+                final String password = StringUtil.getContent(mPassword);
                 if (!phone.matches("\\d{11}")) {
                     ToastUtil.shortShow("请输入正确的手机号");
                 } else if (StringUtil.isEmpty(mVC)) {
@@ -118,7 +104,14 @@ public class RegisterActivity extends AppCompatActivity {
                 } else if (!isSelect) {
                     ToastUtil.shortShow("请先同意用户协议");
                 } else {
-                    register(phone, StringUtil.getContent(mVC), password);
+                    LoginAndRegisterActivity.login(this, phone, StringUtil.getContent(mVC), password, new Runnable() {
+                        @Override
+                        public void run() {
+                            SpUtils1.putString(RegisterActivity.this, "login_pw", password);
+                            ToastUtil.shortShow("注册成功");
+                            finish();
+                        }
+                    });
                 }
                 break;
             case R.id.btn_has:
@@ -143,32 +136,6 @@ public class RegisterActivity extends AppCompatActivity {
                 btnGetVC.setText("重新获取");
             }
         }.start();
-    }
-
-    private void register(String phone, String code, final String password) {
-        AppApi api = Api.create(AppApi.class, this);
-        if (api != null) {
-            api.registerAndLogin(phone, code, password, Channel.getName(), AppInfo.getVersionName(), PhoneUtil.getMacAddress())
-                    .subscribeOn(Schedulers.io())
-                    .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(new BaseSubscriber<BaseResp2Data<User>>() {
-                        @Override
-                        public void onNext(BaseResp2Data<User> resp) {
-                            if (resp.status.equals("S000") && resp.data != null) {
-                                SpUtils1.putString(RegisterActivity.this, "login_pw", password);
-                                GlobalConfig.setLogin(true);
-                                GlobalConfig.setUser(resp.data);
-                                ToastUtil.shortShow("注册成功");
-                                EventBus.getDefault().post(new FinishEvent());
-                                finish();
-                            } else if (resp.status.equals("S012")) {
-                                ToastUtil.shortShow("验证码输入有误，请核实后重新输入！");
-                            } else {
-                                ToastUtil.shortShow(resp.msg);
-                            }
-                        }
-                    });
-        }
     }
 
     @Override
