@@ -2,6 +2,8 @@
 package com.roughike.bottombar;
 
 import android.content.Context;
+import android.os.Bundle;
+import android.os.Parcelable;
 import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewGroup;
@@ -41,6 +43,21 @@ public class BottomBar extends LinearLayout {
         if (listener != null) {
             listener.onTabSelected(getChildAt(position).getId());
         }
+    }
+
+    @Override
+    protected Parcelable onSaveInstanceState() {
+        Bundle state = new Bundle();
+        state.putParcelable("super", super.onSaveInstanceState());
+        state.putInt("current", current);
+        return state;
+    }
+
+    @Override
+    protected void onRestoreInstanceState(Parcelable state) {
+        Bundle bundle = (Bundle) state;
+        super.onRestoreInstanceState(bundle.getParcelable("super"));
+        selectTabAtPosition(bundle.getInt("current"), false);
     }
 
     private void showSelection() {

@@ -17,6 +17,7 @@ import com.like.pocketkeeper.views.activity.main.MainActivity;
 import com.like.pocketkeeper.views.activity.main1.GoLogin;
 import com.like.pocketkeeper.views.adapter.CredidRecycleAdapter;
 import com.like.pocketkeeper.views.adapter.OrderAdapter;
+import com.like.pocketkeeper.views.adapter.RecycleAdapter;
 import com.like.pocketkeeper.views.adapter.RecycleViewItemData;
 import com.like.pocketkeeper.views.adapter.SimpleLabelAdapter;
 
@@ -144,5 +145,8 @@ public class CreditScreensTest extends AppTest {
         rv.setAdapter(new OrderAdapter<>(a, Arrays.asList("a", "b")));
         row(rv, 1);
         assertEquals(2, rv.getChildCount());
+
+        rv.setAdapter(new RecycleAdapter(a, new ArrayList<>()));
+        assertNull(row(rv, 0));
     }
 }

@@ -22,6 +22,7 @@ import com.like.pocketkeeper.views.activity.main1.MyInfo;
 import com.like.pocketkeeper.views.activity.main1.MyRecord;
 import com.like.pocketkeeper.views.activity.main1.UserCallBack;
 import com.like.pocketkeeper.views.activity.main1.fragment.MineFragment;
+import com.like.pocketkeeper.views.adapter.RecordAdapter2;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -37,7 +38,8 @@ public class MineScreensTest extends AppTest {
     static View row(RecyclerView rv, int i) {
         rv.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         rv.layout(0, 0, 1000, 4000);
-        return rv.findViewHolderForAdapterPosition(i).itemView;
+        RecyclerView.ViewHolder holder = rv.findViewHolderForAdapterPosition(i);
+        return holder == null ? null : holder.itemView;
     }
 
     static String text(RecyclerView rv, int i, int id) {
@@ -63,6 +65,12 @@ public class MineScreensTest extends AppTest {
         RecyclerView rv = a.findViewById(R.id.recyclerView);
         assertEquals("1h", text(rv, 0, R.id.recordTime));
         assertEquals("20min", text(rv, 1, R.id.recordTime));
+        RecordAdapter2 adapter = (RecordAdapter2) rv.getAdapter();
+        RecordAdapter2.ViewHolder holder = adapter.onCreateViewHolder(rv, 0);
+        for (int position : new int[]{1, 0}) {
+            adapter.onBindViewHolder(holder, position);
+            assertEquals(position == 1 ? View.VISIBLE : View.GONE, holder.itemView.findViewById(R.id.bottomDistance).getVisibility());
+        }
         RecordModelDao dao = App.getApplication().getDaoSession().getRecordModelDao();
         row(rv, 0).findViewById(R.id.deleteIt).performClick();
         assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing());

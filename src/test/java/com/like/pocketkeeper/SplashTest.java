@@ -5,13 +5,16 @@ import android.content.DialogInterface;
 import android.net.ConnectivityManager;
 import android.content.Context;
 
+import com.like.pocketkeeper.api.common.GlobalConfig;
 import com.like.pocketkeeper.views.activity.main.MainActivity;
 import com.like.pocketkeeper.views.activity.main1.GoLogin;
 import com.like.pocketkeeper.views.activity.main1.Main1Activity;
 import com.like.pocketkeeper.views.activity.splash.SplashActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import android.content.Intent;
@@ -54,6 +57,20 @@ public class SplashTest extends AppTest {
         Intent next = route();
         assertEquals(GoLogin.class.getName(), next.getComponent().getClassName());
         assertEquals("1", next.getStringExtra("type"));
+    }
+
+    @Test
+    public void stoppedSplashDropsTheReplyAndFetchesAgainOnRestart() throws Exception {
+        ActivityController<SplashActivity> c = Robolectric.buildActivity(SplashActivity.class).create().start();
+        c.stop();
+        Thread.sleep(500);
+        advance(5000);
+        assertNull(GlobalConfig.getSwitch());
+        c.restart().start().resume();
+        await(() -> {
+            advance(500);
+            return shadowOf(c.get()).getNextStartedActivity() != null;
+        });
     }
 
     @Test

@@ -46,6 +46,9 @@ public class EssayAdapter extends RecyclerView.Adapter<EssayAdapter.ViewHolder> 
                 // "号".
                 holder.essayDate.setText(strArr[0] + "年" + strArr[1] + "月");
                 holder.dayOfMonth.setText(strArr[2] + "号");
+            } else {
+                holder.essayDate.setText("");
+                holder.dayOfMonth.setText("");
             }
             holder.dayOfWeek.setText(entity.getWeek());
             holder.essayTime.setText(entity.getCurrentTime());

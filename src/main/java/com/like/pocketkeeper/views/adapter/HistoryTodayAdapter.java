@@ -96,9 +96,11 @@ public class HistoryTodayAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 if (position == data.size() - 1)
                     holder.bottomView.setVisibility(View.VISIBLE);
                 else holder.bottomView.setVisibility(View.GONE);
-                // An empty year leaves the date text unchanged.
+                // An empty year or title clears the text a reused holder still shows.
                 if (!TextUtils.isEmpty(entity.getYear())) {
                     holder.tv_date.setText(entity.getYear());
+                } else {
+                    holder.tv_date.setText("");
                 }
                 String title = entity.getTitle();
                 if (!TextUtils.isEmpty(title)) {
@@ -130,6 +132,8 @@ public class HistoryTodayAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     holder.tv_desc.setText(builder);
                     // Without a link movement method, the ClickableSpan never receives taps.
                     holder.tv_desc.setMovementMethod(LinkMovementMethod.getInstance());
+                } else {
+                    holder.tv_desc.setText("");
                 }
             } else if (holder1.getItemViewType() == 1) {
                 ViewHolder2 holder = (ViewHolder2) holder1;
@@ -138,6 +142,8 @@ public class HistoryTodayAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 else holder.bottomView.setVisibility(View.GONE);
                 if (!TextUtils.isEmpty(entity.getYear())) {
                     holder.tv_date.setText(entity.getYear());
+                } else {
+                    holder.tv_date.setText("");
                 }
                 String title = entity.getTitle();
                 if (!TextUtils.isEmpty(title)) {
@@ -160,6 +166,8 @@ public class HistoryTodayAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     builder.setSpan(clickableSpan, 0, title.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                     holder.tv_desc.setText(builder);
                     holder.tv_desc.setMovementMethod(LinkMovementMethod.getInstance());
+                } else {
+                    holder.tv_desc.setText("");
                 }
             } else if (holder1.getItemViewType() == 2) {
                 ViewHolder3 holder = (ViewHolder3) holder1;
@@ -168,6 +176,8 @@ public class HistoryTodayAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 else holder.bottomView.setVisibility(View.GONE);
                 if (!TextUtils.isEmpty(entity.getYear())) {
                     holder.tv_date.setText(entity.getYear());
+                } else {
+                    holder.tv_date.setText("");
                 }
                 String title = entity.getTitle();
                 if (!TextUtils.isEmpty(title)) {
@@ -190,6 +200,8 @@ public class HistoryTodayAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     builder.setSpan(clickableSpan, 0, title.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                     holder.tv_desc.setText(builder);
                     holder.tv_desc.setMovementMethod(LinkMovementMethod.getInstance());
+                } else {
+                    holder.tv_desc.setText("");
                 }
             }
 

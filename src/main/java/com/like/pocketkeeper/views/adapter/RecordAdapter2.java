@@ -51,6 +51,8 @@ public class RecordAdapter2 extends RecyclerView.Adapter<RecordAdapter2.ViewHold
         // Only the last row shows the bottom spacer.
         if (position == data.size() - 1) {
             holder.bottomDistance.setVisibility(View.VISIBLE);
+        } else {
+            holder.bottomDistance.setVisibility(View.GONE);
         }
         // A null bean leaves the row's views and delete listener as they were.
         if (bean != null) {   // name

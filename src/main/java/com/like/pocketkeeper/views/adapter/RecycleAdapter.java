@@ -79,8 +79,7 @@ public class RecycleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     @Override
     public int getItemCount() {
         Log.i(TAG, "getItemCount: " + dataList.size());
-        // An empty list still reports one row.
-        return dataList.size() == 0 ? 1 : dataList.size();
+        return dataList.size();
     }
 
     /**

@@ -117,7 +117,10 @@ public class CheckRecordActivity extends AppCompatActivity {
                                     list.clear();
                                     list.addAll(data.data);
                                     // 首行作为表头
-                                    list.add(0, new CheckInfo("查询时间", "操作"));
+                                    // (only above records, so that no records show the empty view)
+                                    if (!list.isEmpty()) {
+                                        list.add(0, new CheckInfo("查询时间", "操作"));
+                                    }
                                 } else {
                                     return;
                                 }
@@ -152,8 +155,11 @@ public class CheckRecordActivity extends AppCompatActivity {
                     holder.setText(R.id.record_time,
                             StringUtil.getTime(Long.parseLong(item.getReportCreateTime()), "yyyy年MM月dd日"));
                 }
+                // Holders are reused, so every row starts from the plain style the header changes.
+                holder.setTextColor(R.id.record_action, getResources().getColor(R.color.global));
+                holder.setTypeface(Typeface.DEFAULT, R.id.record_time, R.id.record_action);
                 // Action column: "3" shows view, "1" and "2" show continue, and "4" shows failed.
-                // The header marker is restyled, and any other status sets no text here.
+                // The header marker is restyled, and any other status shows no text.
                 if (item.getPayReportStatus().equals("3")) {
                     holder.setText(R.id.record_action, "查看");
                 } else if (item.getPayReportStatus().equals("1") || item.getPayReportStatus().equals("2")) {
@@ -165,6 +171,8 @@ public class CheckRecordActivity extends AppCompatActivity {
                     holder.setTextColor(R.id.record_action, getResources().getColor(R.color.fontcolor3));
                     // Bold type is applied only to the header row's two cells.
                     holder.setTypeface(Typeface.DEFAULT_BOLD, R.id.record_time, R.id.record_action);
+                } else {
+                    holder.setText(R.id.record_action, "");
                 }
 
                 // Every row gets this listener, including the header. The header's status "操作"

@@ -52,6 +52,7 @@ public class LoginCaptchaActivity extends AppCompatActivity implements TextWatch
     private String phone;
     private boolean isSelect = true;
     private ClipboardManager clipboardManager;
+    private CountDownTimer countDownTimer;
 
     @BindView(R.id.tv_phone_tip)
     TextView mPhone;
@@ -113,6 +114,14 @@ public class LoginCaptchaActivity extends AppCompatActivity implements TextWatch
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+    }
+
+    @Override
     protected void onStop() {
         super.onStop();
         if (clipboardManager != null){
@@ -122,7 +131,7 @@ public class LoginCaptchaActivity extends AppCompatActivity implements TextWatch
 
     private void countDown() {
         mCaptcha.setEnabled(false);
-        new CountDownTimer(60000, 1000){
+        countDownTimer = new CountDownTimer(60000, 1000){
             @Override
             public void onTick(long millisUntilFinished) {
                 RxTextTool.getBuilder("")
@@ -239,6 +248,8 @@ public class LoginCaptchaActivity extends AppCompatActivity implements TextWatch
         public void onPrimaryClipChanged() {
             String mClipboard =  StringUtil.getClipData(LoginCaptchaActivity.this);
             if (StringUtil.isNotEmpty(mClipboard) && mClipboard.matches("\\d{4}")){
+                // Emptying the last box first lets only its setText fill all four: one login.
+                mCode4.setText("");
                 mCode1.setText(String.valueOf(mClipboard.charAt(0)));
                 mCode2.setText(String.valueOf(mClipboard.charAt(1)));
                 mCode3.setText(String.valueOf(mClipboard.charAt(2)));

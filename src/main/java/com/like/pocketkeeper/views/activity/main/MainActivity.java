@@ -74,10 +74,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                                         }
                                     }
                                 }
-                                // RecycleAdapter shows one row even for an empty list, so it is set only with data
-                                if (!list.isEmpty()) {
-                                    mList.setAdapter(new RecycleAdapter(MainActivity.this, list));
-                                }
+                                mList.setAdapter(new RecycleAdapter(MainActivity.this, list));
                             }
                         }
                     });

@@ -175,6 +175,12 @@ public class Main1Activity extends AppCompatActivity {
     };
 
     @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt(ACTIVITY_FRAGMENT_REPLACE, mReplace);
+    }
+
+    @Override
     protected void onDestroy() {
         super.onDestroy();
         ImmersionBar.with(this).destroy();//状态栏生命结束，就有回收工作

@@ -24,6 +24,7 @@ import com.like.pocketkeeper.views.activity.main1.GoLogin;
 import com.like.pocketkeeper.views.activity.main1.Main1Activity;
 import com.like.pocketkeeper.views.dialog.GlobalOneDialog;
 
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -33,6 +34,7 @@ import rx.schedulers.Schedulers;
  */
 public class SplashActivity extends Activity {
     private MyCountDownTimer mc;
+    private Subscription subscription;
     private int state=0;
     private boolean canSkip;
     private TextView tv;
@@ -63,6 +65,9 @@ public class SplashActivity extends Activity {
         if (mc != null) {
             mc.cancel();
             mc = null;
+        }
+        if (subscription != null) {
+            subscription.unsubscribe();
         }
     }
 
@@ -104,7 +109,7 @@ public class SplashActivity extends Activity {
     private void config() {
         AppApi appApi = Api.create(AppApi.class, this);
         if (null != appApi) {
-            appApi.getOnoff(0, AppInfo.getVersionCode())
+            subscription = appApi.getOnoff(0, AppInfo.getVersionCode())
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new BaseSubscriber<BaseResp2Data<SwitchOnOff>>() {
@@ -116,7 +121,6 @@ public class SplashActivity extends Activity {
                                 // up. A null response does nothing.
                                 if ("S000".equals(onoff.status)&&onoff.data!=null) {
                                     GlobalConfig.setSwitch(onoff.data);
-                                    // the timer is dropped in onStop, the response may arrive afterwards
                                     if (mc != null) {
                                         mc.start();
                                     }

@@ -27,6 +27,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -45,6 +46,8 @@ public class HistoryToday extends Fragment implements View.OnClickListener{
     private HistoryTodayAdapter historyTodayAdapter;
 
     private List<NewsModel> dataList = new ArrayList<>();
+
+    private Subscription subscription;
 
     public static HistoryToday newInstance() {
         return new HistoryToday();
@@ -69,6 +72,9 @@ public class HistoryToday extends Fragment implements View.OnClickListener{
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (subscription != null) {
+            subscription.unsubscribe();
+        }
     }
 
     @Override
@@ -105,7 +111,7 @@ public class HistoryToday extends Fragment implements View.OnClickListener{
             // If createThird returns null, no request is made and the list keeps its old rows.
             if (appApi != null) {
                 // Parsing to int drops leading zeros, so 03月05日 requests history_3_5.json.
-                appApi.getHistoryData("information", "history_" + month + "_" + day + ".json")
+                subscription = appApi.getHistoryData("information", "history_" + month + "_" + day + ".json")
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new BaseSubscriber<List<NewsModel>>() {

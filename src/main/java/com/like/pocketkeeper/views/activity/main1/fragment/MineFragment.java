@@ -320,7 +320,7 @@ public class MineFragment extends Fragment implements View.OnClickListener {
         //设置接收广播的类型
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction(BRODCAST_TYPE); //增加广播的类型
-        // Registered here and removed in onDestroy.
+        // Registered here and removed in onDestroyView.
         bordcastReceiver = new BroadcastReceiver() {
             //广播接收信息
             @Override
@@ -336,8 +336,8 @@ public class MineFragment extends Fragment implements View.OnClickListener {
     }
 
     @Override
-    public void onDestroy() {
-        super.onDestroy();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Guards the case where onCreateView never ran and nothing was registered.
         if (null != localBroadcastManager && null != bordcastReceiver) {
             localBroadcastManager.unregisterReceiver(bordcastReceiver);
