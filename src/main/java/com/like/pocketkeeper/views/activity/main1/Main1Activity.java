@@ -33,8 +33,6 @@ import com.roughike.bottombar.OnTabSelectListener;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.greenrobot.greendao.query.WhereCondition;
-
 /**
  * Home screen with four tab fragments under one title bar. mReplace is the index in mFragments of
  * the fragment being shown.
@@ -205,7 +203,7 @@ public class Main1Activity extends AppCompatActivity {
         // Filters records by the current user's phone. Any existing record skips inserting the
         // sample.
         List<RecordModel> list = App.getApplication().getDaoSession().getRecordModelDao().queryBuilder()
-                .where(RecordModelDao.Properties.UserPhone.eq((Object) GlobalConfig.getUser().getPhone()), new WhereCondition[0])
+                .where(RecordModelDao.Properties.UserPhone.eq(GlobalConfig.getUser().getPhone()))
                 .list();
         if (list != null && list.size() > 0) {
             return;

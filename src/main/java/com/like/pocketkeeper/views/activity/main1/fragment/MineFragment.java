@@ -189,7 +189,7 @@ public class MineFragment extends Fragment implements View.OnClickListener {
                 // Builds a market: link from this app's package name. If no installed app handles
                 // it, startActivity throws ActivityNotFoundException, which is caught and shown as
                 // a toast.
-                java.lang.String marketPkg = "market://details?id=";  //从包名获取
+                String marketPkg = "market://details?id=";  //从包名获取
                 Uri uri = Uri.parse(marketPkg+getActivity().getPackageName());
                 Intent openLinkIntent = new Intent(Intent.ACTION_VIEW,uri);
                 try {
