@@ -33,10 +33,14 @@ import com.like.pocketkeeper.utils.StringUtil;
 import com.like.pocketkeeper.utils.ToastUtil;
 import com.like.pocketkeeper.views.dialog.TipDialog;
 import com.orhanobut.logger.Logger;
+import com.zhy.adapter.recyclerview.CommonAdapter;
+import com.zhy.adapter.recyclerview.base.ViewHolder;
+import com.zhy.adapter.recyclerview.wrapper.EmptyWrapper;
 
 import java.util.ArrayList;
 import java.util.List;
 
+import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
 /**
@@ -96,7 +100,7 @@ public class CheckRecordActivity extends AppCompatActivity {
     }
 
     /**
-     * Loads the record list for the current user. Every path calls mList.e() once, including a
+     * Loads the record list for the current user. Every path calls mList.refreshComplete() once, including a
      * null api, no logged-in user, and an error.
      */
     private void initData() {
@@ -105,7 +109,7 @@ public class CheckRecordActivity extends AppCompatActivity {
         if (appApi != null && user != null) {
             appApi.getPayReportList(user.getId())
                     .subscribeOn(Schedulers.io())
-                    .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new BaseSubscriber<BaseRespList2Data<CheckInfo>>() {
                         @Override
                         public void onNext(BaseRespList2Data<CheckInfo> data) {
@@ -140,9 +144,9 @@ public class CheckRecordActivity extends AppCompatActivity {
     }
 
     private void createAdapter() {
-        com.zhy.adapter.recyclerview.CommonAdapter<CheckInfo> adapter = new com.zhy.adapter.recyclerview.CommonAdapter<CheckInfo>(this, R.layout.item_check_record, list) {
+        CommonAdapter<CheckInfo> adapter = new CommonAdapter<CheckInfo>(this, R.layout.item_check_record, list) {
             @Override
-            protected void convert(com.zhy.adapter.recyclerview.base.ViewHolder holder, CheckInfo item, int position) {
+            protected void convert(ViewHolder holder, CheckInfo item, int position) {
                 // Time column: an empty value shows a placeholder, and the header marker is shown
                 // as is in the header color. Any other value must be a decimal number, because
                 // Long.parseLong throws otherwise. It is formatted as year, month, day.
@@ -220,8 +224,7 @@ public class CheckRecordActivity extends AppCompatActivity {
                 });
             }
         };
-        com.zhy.adapter.recyclerview.wrapper.EmptyWrapper<CheckInfo> adpaterWrapper =
-                new com.zhy.adapter.recyclerview.wrapper.EmptyWrapper<>(adapter);
+        EmptyWrapper<CheckInfo> adpaterWrapper = new EmptyWrapper<>(adapter);
         adpaterWrapper.setEmptyView(R.layout.layout_empty_has_seen);
         mList.setAdapter(adpaterWrapper);
 
@@ -254,7 +257,7 @@ public class CheckRecordActivity extends AppCompatActivity {
         if (appApi != null && user != null) {
             appApi.reportAccess(user.getId(), type, 0)
                     .subscribeOn(Schedulers.io())
-                    .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new BaseSubscriber<EmptyResp2Data>() {
                         @Override
                         public void onNext(EmptyResp2Data data) {

@@ -45,6 +45,7 @@ import com.like.pocketkeeper.views.dialog.GlobalTwoDialog;
 import org.greenrobot.eventbus.EventBus;
 
 import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 public class LoginCaptchaActivity extends AppCompatActivity implements TextWatcher{
 
@@ -181,7 +182,7 @@ public class LoginCaptchaActivity extends AppCompatActivity implements TextWatch
             dialogInterface = DialogUIUtils.showLoading(this, "请稍后...", true, true, false, false).show();
             String code = StringUtil.getContent(mCode1) + StringUtil.getContent(mCode2) + StringUtil.getContent(mCode3) + StringUtil.getContent(mCode4);
             api.registerAndLogin(phone, code, "0", Channel.getName(), AppInfo.getVersionName(), PhoneUtil.getMacAddress())
-                    .subscribeOn(rx.schedulers.Schedulers.io())
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new BaseSubscriber<BaseResp2Data<User>>() {
                         @Override
@@ -209,7 +210,7 @@ public class LoginCaptchaActivity extends AppCompatActivity implements TextWatch
         if (api != null && StringUtil.isNotEmpty(phone)){
             long milliSecond = System.currentTimeMillis();
             api.sendBySign(phone, milliSecond, Channel.getName(), EncryptUtils.encryptMD5ToString(phone + milliSecond + Channel.getName() + "YOUR_SIGN_SECRET").toLowerCase())
-                    .subscribeOn(rx.schedulers.Schedulers.io())
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new BaseSubscriber<EmptyResp2Data>() {
                         @Override
@@ -230,7 +231,7 @@ public class LoginCaptchaActivity extends AppCompatActivity implements TextWatch
         String aaid = Settings.System.getString(LoginCaptchaActivity.this.getContentResolver(), Settings.System.ANDROID_ID);
         if (api != null){
             api.userFingerprint(1, 0, Channel.getName(), phone, PhoneUtil.getIMEI(LoginCaptchaActivity.this), PhoneUtil.getMacAddress(), PhoneUtil.getIMSI(LoginCaptchaActivity.this), aaid, Build.SERIAL, Build.MODEL)
-                    .subscribeOn(rx.schedulers.Schedulers.io())
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new BaseSubscriber<EmptyResp2Data>() {
                         @Override
