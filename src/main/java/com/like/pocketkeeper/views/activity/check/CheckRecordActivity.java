@@ -100,8 +100,8 @@ public class CheckRecordActivity extends AppCompatActivity {
     }
 
     /**
-     * Loads the record list for the current user. Every path calls mList.refreshComplete() once, including a
-     * null api, no logged-in user, and an error.
+     * Loads the record list for the current user. Every path calls mList.refreshComplete() once,
+     * including a null api, no logged-in user, and an error.
      */
     private void initData() {
         AppApi appApi = Api.create(AppApi.class, this);
